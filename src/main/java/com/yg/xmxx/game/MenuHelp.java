@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 public class MenuHelp extends Group {
@@ -36,6 +37,24 @@ public class MenuHelp extends Group {
     private String text_9 = "";
 
     private Texture shadow;
+
+    public MenuHelp() {
+        setBounds(0, 0, 480, 800);
+
+        black_font = Game.assets.black_font;
+        shadow = Game.assets.dialog_shadow;
+        help_bg = Game.assets.dialog_bg;
+        title_bg = Game.assets.dialog_title_bg;
+        title_help = Game.assets.dialog_title_help;
+        help_1 = Game.assets.dialog_help_1;
+        help_2 = Game.assets.dialog_help_2;
+
+        bomb = Game.assets.prop_bomb;
+        paint = Game.assets.prop_paint;
+        rainbow = Game.assets.prop_rainbow;
+
+        initButton();
+    }
 
     private void initButton() {
 
@@ -71,20 +90,20 @@ public class MenuHelp extends Group {
         batch.draw(rainbow, 50, 175, 48, 48);
 
 
-        black_font.setScale(0.6f);
-        black_font.drawWrapped(batch, text_1, 50, 630, 380);
-        black_font.drawWrapped(batch, text_2, 50, 475, 380);
-        black_font.drawWrapped(batch, text_3, 50, 375, 100);
-        black_font.setScale(0.5f);
-        black_font.drawWrapped(batch, text_4, 110, 340, 360);
-        black_font.drawWrapped(batch, text_7, 110, 320, 360);
-        black_font.drawWrapped(batch, text_5, 110, 280, 360);
-        black_font.drawWrapped(batch, text_7, 110, 260, 360);
-        black_font.drawWrapped(batch, text_6, 110, 220, 360);
-        black_font.drawWrapped(batch, text_7, 110, 200, 360);
-        black_font.setScale(0.6f);
-        black_font.drawWrapped(batch, text_8, 50, 165, 360);
-        black_font.drawWrapped(batch, text_9, 50, 140, 360);
+        black_font.getData().setScale(0.6f);
+        black_font.draw(batch, text_1, 50, 630, 380, Align.left, true);
+        black_font.draw(batch, text_2, 50, 475, 380, Align.left, true);
+        black_font.draw(batch, text_3, 50, 375, 100, Align.left, true);
+        black_font.getData().setScale(0.5f);
+        black_font.draw(batch, text_4, 110, 340, 360, Align.left, true);
+        black_font.draw(batch, text_7, 110, 320, 360, Align.left, true);
+        black_font.draw(batch, text_5, 110, 280, 360, Align.left, true);
+        black_font.draw(batch, text_7, 110, 260, 360, Align.left, true);
+        black_font.draw(batch, text_6, 110, 220, 360, Align.left, true);
+        black_font.draw(batch, text_7, 110, 200, 360, Align.left, true);
+        black_font.getData().setScale(0.6f);
+        black_font.draw(batch, text_8, 50, 165, 360, Align.left, true);
+        black_font.draw(batch, text_9, 50, 140, 360, Align.left, true);
 
         super.draw(batch, parentAlpha);
     }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
 
@@ -89,14 +90,14 @@ public class MenuPresent extends Group {
 
         batch.draw(diamond, 270, 460, 48, 48);
 
-        blue_font.setScale(1.2f);
+        blue_font.getData().setScale(1.2f);
         blue_font.draw(batch, "10", 210, 495);
         blue_font.draw(batch, "0.1", 220, 422);
-        black_font.setScale(1f);
+        black_font.getData().setScale(1f);
         black_font.draw(batch, "", 140, 420);
         black_font.draw(batch, "", 280, 420);
-        black_font.setScale(0.5f);
-        black_font.drawWrapped(batch, text_1, 110, 325, 280);
+        black_font.getData().setScale(0.5f);
+        black_font.draw(batch, text_1, 110, 325, 280, Align.left, true);
         super.draw(batch, parentAlpha);
     }
 }

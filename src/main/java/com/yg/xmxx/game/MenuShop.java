@@ -122,13 +122,13 @@ public class MenuShop extends Group {
         }
 
         super.draw(batch, parentAlpha);
-        white_font.setScale(0.9f);
-        black_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
+        black_font.getData().setScale(0.9f);
         for (int i = 0; i < 2; i++) {
             white_font.draw(batch, description[i] + "", 105, 600 - i * 90);
             white_font.draw(batch, "", 245, 600 - i * 90);
         }
-        black_font.setScale(0.7f);
+        black_font.getData().setScale(0.7f);
         black_font.draw(batch, "", 150, 170);
 
         batch.draw(diamond, 50, 570, 48, 40);

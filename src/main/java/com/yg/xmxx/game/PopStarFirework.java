@@ -9,26 +9,27 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.yg.xmxx.Game;
 
 public class PopStarFirework extends Actor {
-    private ParticleEffect effect_blue;
-    private ParticleEffect effect_green;
-    private ParticleEffect effect_purple;
-    private ParticleEffect effect_red;
-    private ParticleEffect effect_yellow;
-    private ParticleEffectPool effectPool_blue;
-    private ParticleEffectPool effectPool_green;
-    private ParticleEffectPool effectPool_purple;
-    private ParticleEffectPool effectPool_red;
-    private ParticleEffectPool effectPool_yellow;
+    private ParticleEffect effect_blue;     // 粒子特效
+    private ParticleEffect effect_green;     // 粒子特效
+    private ParticleEffect effect_purple;     // 粒子特效
+    private ParticleEffect effect_red;     // 粒子特效
+    private ParticleEffect effect_yellow;     // 粒子特效
+    private ParticleEffectPool effectPool_blue;	//粒子池-特效复用（效果图，初始数量，最大粒子数）
+    private ParticleEffectPool effectPool_green;	//粒子池-特效复用（效果图，初始数量，最大粒子数）
+    private ParticleEffectPool effectPool_purple;	//粒子池-特效复用（效果图，初始数量，最大粒子数）
+    private ParticleEffectPool effectPool_red;	//粒子池-特效复用（效果图，初始数量，最大粒子数）
+    private ParticleEffectPool effectPool_yellow;	//粒子池-特效复用（效果图，初始数量，最大粒子数）
 
-    private SnapshotArray<ParticleEffectPool.PooledEffect> particleChildren;
-    private float duration = 0.6f;
-    private int waitShowSum = 0;
+    private SnapshotArray<ParticleEffectPool.PooledEffect> particleChildren;    //特效使用中集合（取出）
+    private float duration = 0.6f;        //烟花播放时间（随机播放烟花）
+    private int waitShowSum = 0;    //等待出现的烟花
 
+    //初始化成员变量
     public PopStarFirework() {
         particleChildren = new SnapshotArray<ParticleEffectPool.PooledEffect>(true, 4, ParticleEffectPool.PooledEffect.class);
         setBounds(0, 0, 0, 0);
 
-
+        //初始化粒子
         effect_blue = new ParticleEffect();
         effect_green = new ParticleEffect();
         effect_purple = new ParticleEffect();
@@ -48,10 +49,12 @@ public class PopStarFirework extends Actor {
         effectPool_yellow = new ParticleEffectPool(effect_yellow, 1, 5);
     }
 
+    //给等待烟花队列添加
     public void add(int sum) {
         waitShowSum += sum;
     }
 
+    //随机烟花
     private void showRandomParticleEffect() {
         ParticleEffectPool.PooledEffect effect = randomParticleEffectColor();
         float x = MathUtils.random(4 * 10, 44 * 10);
@@ -81,6 +84,7 @@ public class PopStarFirework extends Actor {
                 break;
             default:
                 effect = effectPool_blue.obtain();
+                break;
         }
         return effect;
     }
@@ -90,11 +94,10 @@ public class PopStarFirework extends Actor {
 
         ParticleEffectPool.PooledEffect[] effects = particleChildren.begin();
         for (int i = 0, n = particleChildren.size; i < n; i++) {
-            ParticleEffectPool.PooledEffect effect = effects[i];
-
-            effect.draw(batch, Game.graphics.getDeltaTime());
+            ParticleEffectPool.PooledEffect effect = effects[i];    //获取当前烟花
+            effect.draw(batch, Game.graphics.getDeltaTime());    //绘制
             if (effect.isComplete()) {
-                particleChildren.removeValue(effect, true);
+                particleChildren.removeValue(effect, true);    //删除特效
             }
         }
         particleChildren.end();
@@ -125,6 +128,7 @@ public class PopStarFirework extends Actor {
                 break;
             case 3:
                 Game.player.playSound(Game.assets.sound_fireworks_03);
+                break;
         }
     }
 }

@@ -137,7 +137,7 @@ class PopStarProp extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        white_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
         temp = String.valueOf(diamondAmount);
     }
 
@@ -150,7 +150,7 @@ class PopStarProp extends Group {
 
         @Override
         public void draw(Batch batch, float arg1) {
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
             white_font.draw(batch, details, getX(), 65);
         }
 

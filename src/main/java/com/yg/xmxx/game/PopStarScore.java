@@ -51,13 +51,13 @@ public class PopStarScore extends Actor {
     }
 
     public void draw(Batch batch, float parentAlpha) {
-        white_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
         white_font.draw(batch, "Best Score :" + bestScore, 145, 710);
         white_font.draw(batch, "Targert : " + target, 145, 680);
         white_font.draw(batch, "Level : " + level, 145, 650);
         white_font.draw(batch, "Score : " + score, 145, 620);
 
-        white_font.setScale(1.0f);
+        white_font.getData().setScale(1.0f);
     }
 
     public void act(float delta) {
@@ -334,7 +334,7 @@ public class PopStarScore extends Actor {
 
     class LevelPrompt extends Actor {
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
             temp = level + "";
             white_font.draw(batch, "Level :" + level, getX() + 185 - temp.length() * 15, 460);
         }
@@ -342,7 +342,7 @@ public class PopStarScore extends Actor {
 
     class TargetPrompt extends Actor {
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1.6f);
+            white_font.getData().setScale(1.6f);
             temp = target + "";
             white_font.draw(batch, "Target :" + target, getX() + 150 - temp.length() * 15, 380);
         }
@@ -350,7 +350,7 @@ public class PopStarScore extends Actor {
 
     class SurplusPrompt extends Actor {
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
             temp = awardScore + "";
             white_font.draw(batch, "AwardScore :" + awardScore + "\ufffd\ufffd", getX() + 155 - temp.length() * 15, 460);
             temp = surplus + "";
@@ -360,7 +360,7 @@ public class PopStarScore extends Actor {
 
     class HitPrompt extends Actor {
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
         }
     }
 

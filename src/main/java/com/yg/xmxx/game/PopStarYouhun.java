@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 public class PopStarYouhun extends Group{
@@ -91,14 +92,14 @@ public class PopStarYouhun extends Group{
 		batch.draw(diamond, 250, 430, 48, 48);
 		batch.draw(diamond, 274, 380, 48, 48);
 
-		black_font.setScale(1);
+		black_font.getData().setScale(1);
 		
 		black_font.draw(batch, "\ufffd\ufffd ", 250, 520);
 		black_font.draw(batch, "100\ufffd\ufffd ", 300, 480);
 		black_font.draw(batch, "80\ufffd\ufffd ", 324, 430);
 		
-		black_font.setScale(0.4f);		
-		black_font.drawWrapped(batch, text_1, 130, 335, 240);
+		black_font.getData().setScale(0.4f);		
+		black_font.draw(batch, text_1, 130, 335, 240, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 	
