@@ -39,10 +39,11 @@ public class Phone {
             launcher.getApplicationListener().pause();
             launcher.getApplicationListener().dispose();
         }
+        // every track lasts an hour: no music ends and loops within a test
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo(1000, 0);
+                return new ShadowMediaPlayer.MediaInfo(3600000, 0);
             }
         });
         launcher = Robolectric.setupActivity(AndroidLauncher.class);

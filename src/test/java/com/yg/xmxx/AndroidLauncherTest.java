@@ -1,7 +1,6 @@
 package com.yg.xmxx;
 
 import com.yg.xmxx.game.Menu;
-import com.yg.xmxx.game.MenuPresent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +15,13 @@ import static org.junit.Assert.assertTrue;
 public class AndroidLauncherTest {
 
     @Test
-    public void startShowsMenuWithGift() {
+    public void startLoadsSettingsPlaysMusicAndShowsMenuWithGift() {
         Phone.start();
+        assertEquals(100, Game.setting.getDiamondAmount());
+        assertTrue(Game.setting.isPlayerEnabled());
+        assertTrue(Game.player.isEnabled());
+        assertTrue(Game.assets.music_bgm.isPlaying());
         assertTrue(Game.screen.getScreen() instanceof Menu);
-        assertEquals(Menu.present.getStage(), ((Menu) Game.screen.getScreen()).getStage());
+        assertEquals(((Menu) Game.screen.getScreen()).getStage(), Menu.present.getStage());
     }
 }
