@@ -33,7 +33,10 @@ public class Phone {
     private static AndroidLauncher launcher;
     private static AndroidGraphics graphics;
 
-    /** Starts AndroidLauncher as Android does, then brings up its GL surface: Game.create() runs. */
+    /**
+     * Starts AndroidLauncher as Android does, then brings up its GL surface: Game.create() runs. The game of the
+     * launcher started before ends first (pause, dispose), as the GL thread ends it when an activity is destroyed.
+     */
     public static AndroidLauncher start() {
         if (launcher != null) {
             launcher.getApplicationListener().pause();

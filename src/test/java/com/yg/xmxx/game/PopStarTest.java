@@ -22,20 +22,19 @@ public class PopStarTest {
             "1010101010", "0101010101", "1010101010", "0101010101", "1010101010",
             "0101010101", "1010101010", "0101010101", "1013101010", "0103010101"};
 
-    /** The same with a yellow pair on top, (8, 9)-(9, 9), that keeps the level going. */
-    static final String[] RED_PAIR_AND_SPARE = {
-            "1010101044", "0101010101", "1010101010", "0101010101", "1010101010",
-            "0101010101", "1010101010", "0101010101", "1013101010", "0103010101"};
-
-    /** Two purple columns, 20 stars, and the spare pair. */
-    static final String[] PURPLE_COLUMNS_AND_SPARE = {
-            "2210101044", "2201010101", "2210101010", "2201010101", "2210101010",
-            "2201010101", "2210101010", "2201010101", "2210101010", "2201010101"};
-
-    /** Two purple columns and nothing else to pop. */
+    /** Two purple columns, 20 stars, and nothing else to pop. */
     static final String[] PURPLE_COLUMNS = {
             "2210101010", "2201010101", "2210101010", "2201010101", "2210101010",
             "2201010101", "2210101010", "2201010101", "2210101010", "2201010101"};
+
+    static final String[] RED_PAIR_AND_SPARE = spare(RED_PAIR), PURPLE_COLUMNS_AND_SPARE = spare(PURPLE_COLUMNS);
+
+    /** The board with a yellow pair on top, (8, 9)-(9, 9), that keeps the level going. */
+    static String[] spare(String[] board) {
+        String[] rows = board.clone();
+        rows[0] = rows[0].substring(0, 8) + "44";
+        return rows;
+    }
 
     /** All blue but the bottom row. */
     static String[] blueOver(String bottom) {
