@@ -465,10 +465,10 @@ public class PopStarWorld extends Group {
 				if(xx>9 && stars[xx].getStarColor()==stars[xx-10].getStarColor()){
 					matchfound = true;
 				}
-				if(xx>0 && stars[xx].getStarColor()==stars[xx-1].getStarColor()){
+				if(xx%10>0 && stars[xx].getStarColor()==stars[xx-1].getStarColor()){
 					matchfound = true;
 				}
-				if(xx<99 && stars[xx].getStarColor()==stars[xx+1].getStarColor()){
+				if(xx%10<9 && stars[xx].getStarColor()==stars[xx+1].getStarColor()){
 					matchfound = true;
 				}
 				if(xx<90 && stars[xx].getStarColor()==stars[xx+10].getStarColor()){

@@ -281,6 +281,23 @@ public class PopStarTest {
         assertTrue(Game.screen.getScreen() instanceof Menu);
     }
 
+    /** Grey but two red stars, (8, 9) and (9, 0): stars[89] and stars[90], a column end apart. */
+    @Test
+    public void arcadeCountsOnlyTouchingStarsAsAPair() {
+        begin(ARCADE);
+        String[] apart = {"5555555535", "5555555555", "5555555555", "5555555555", "5555555555",
+                "5555555555", "5555555555", "5555555555", "5555555555", "5555555553"};
+        board(apart);
+        PopStar.starWorld.checkForMatch();
+        assertTrue(shows(ArcadeGameOver.class));
+        PopStar.arcadeOver.remove();
+        String[] pair = apart.clone();
+        pair[1] = "5555555535";
+        board(pair);
+        PopStar.starWorld.checkForMatch();
+        assertFalse(shows(ArcadeGameOver.class));
+    }
+
     // ---- the rules that the jobs rest on ----
 
     @Test
