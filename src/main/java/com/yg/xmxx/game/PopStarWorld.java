@@ -21,7 +21,7 @@ import com.yg.xmxx.Game;
 
 public class PopStarWorld extends Group {
 
-	private int timeExit = 2;
+	private int timeExit = 0;
 
 	private PopStarStar[] stars = new PopStarStar[100];
 	private PopStarStar[][] grid = new PopStarStar[10][10];

@@ -43,6 +43,15 @@ class Play {
         return stars;
     }
 
+    /** The stars that the idle hint is pulsing. */
+    static List<PopStarStar> hinted() {
+        List<PopStarStar> hinted = new ArrayList<PopStarStar>();
+        for (PopStarStar star : stars())
+            if (star.getActions().size > 0)
+                hinted.add(star);
+        return hinted;
+    }
+
     static PopStarStar star(int x, int y) {
         for (PopStarStar star : stars()) {
             if (star.getGridX() == x && star.getGridY() == y)

@@ -52,9 +52,10 @@ public class PopStarTest {
     public void newGameDropsHundredStarsAtLevelOne() {
         begin(START);
         assertEquals(100, stars().size());
+        // the idle hint may be pulsing a group: it shrinks a star about its centre
         for (int x = 0; x < 10; x++)
             for (int y = 0; y < 10; y++)
-                assertEquals(48 * y, star(x, y).getY(), 0);
+                assertEquals(48 * y + 24, star(x, y).getY() + star(x, y).getHeight() / 2, 0);
         assertEquals(1, Game.setting.getSaveLevel());
         assertEquals(1000, figure("target"));
         assertEquals(0, figure("score"));
@@ -76,6 +77,19 @@ public class PopStarTest {
         assertEquals(1, star(3, 0).getStarColor());
         Game.screen.pause();
         assertEquals(5 * 2 * 2, Game.setting.getSaveScore());
+    }
+
+    @Test
+    public void anIdleBoardHintsItsLargestGroup() {
+        begin(START);
+        board(PURPLE_COLUMNS);
+        tapStar(5, 5);
+        Phone.run(1);
+        assertEquals(0, hinted().size());
+        Phone.run(1.5f);
+        assertEquals(20, hinted().size());
+        for (PopStarStar star : hinted())
+            assertEquals(2, star.getStarColor());
     }
 
     @Test
