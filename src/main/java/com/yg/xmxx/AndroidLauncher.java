@@ -63,13 +63,13 @@ public class AndroidLauncher extends AndroidApplication implements BillingProces
         });
     }
 
-    public static void showChartboosInterstitials() {
+    public static void showChartboostInterstitials() {
         if (!bp.isPurchased(REMOVE_ADS)) {
             Chartboost.showInterstitial("Default");
         }
     }
 
-    public static void showChartboosVideos() {
+    public static void showChartboostVideos() {
         if (!bp.isPurchased(REMOVE_ADS)) {
             Chartboost.showRewardedVideo("Default");
         }

@@ -81,7 +81,7 @@ public class PopStarPause extends Group {
         } else {
             Game.player.pause();
             Game.screen.setPause(true);
-            AndroidLauncher.showChartboosInterstitials();
+            AndroidLauncher.showChartboostInterstitials();
         }
     }
 

@@ -147,8 +147,8 @@ public class PopStarScore extends Actor {
         boolean adm3 = adM & adM2;
 
         if (adm3) {
-            AndroidLauncher.showChartboosInterstitials();
-            AndroidLauncher.showChartboosVideos();
+            AndroidLauncher.showChartboostInterstitials();
+            AndroidLauncher.showChartboostVideos();
 
         }
 
@@ -231,7 +231,7 @@ public class PopStarScore extends Actor {
             Game.setting.saveLevel(0);                  //重置保存的关卡
             getParent().addActor(PopStar.over);
             Log.e("popstarScore", "inside when game over is called");
-            AndroidLauncher.showChartboosInterstitials();
+            AndroidLauncher.showChartboostInterstitials();
         }
     }
 
