@@ -87,7 +87,7 @@ public class GameAssets{
             button_sound_on,
             button_sound_off,
             button_help,
-            button_facebookButton,
+            button_cdkey,
             button_leaderboards,
             button_arcademode;
 
@@ -252,7 +252,7 @@ public class GameAssets{
         button_sound_on = new Texture("image/button_sound_on.png");
         button_sound_off = new Texture("image/button_sound_off.png");
         button_help = new Texture("image/button_help.png");
-        button_facebookButton = new Texture("image/button_cdkey.png");
+        button_cdkey = new Texture("image/button_cdkey.png");
         button_leaderboards = new Texture("image/button_leaderboards.png");
         button_arcademode = new Texture("image/button_arcade.png");
 
@@ -263,7 +263,7 @@ public class GameAssets{
         setFilter(button_sound_on);
         setFilter(button_sound_off);
         setFilter(button_help);
-        setFilter(button_facebookButton);
+        setFilter(button_cdkey);
         setFilter(button_leaderboards);
         setFilter(button_arcademode);
 
