@@ -55,8 +55,8 @@ class PopStarProp extends Group {
         listener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Actor ina = event.getListenerActor();
-                if (ina == bomb) {
+                Actor actor = event.getListenerActor();
+                if (actor == bomb) {
                     if (propType == prop_bomb) {
                         propType = prop_normal;
                         fadePrompt();
@@ -67,7 +67,7 @@ class PopStarProp extends Group {
                         PopStar.score.fadePrompt();
                         addActor(prompt);
                     }
-                } else if (ina == paint) {
+                } else if (actor == paint) {
                     if (propType == prop_paint) {
                         propType = prop_normal;
                         fadePrompt();
@@ -78,7 +78,7 @@ class PopStarProp extends Group {
                         PopStar.score.fadePrompt();
                         addActor(prompt);
                     }
-                } else if (ina == rainbow) {
+                } else if (actor == rainbow) {
                     if (PopStar.starWorld.starsAlive()) {
                         propType = prop_paint;
                         prompt.setDetails("Rainbow");
@@ -87,9 +87,9 @@ class PopStarProp extends Group {
                         addActor(prompt);
                         PopStar.starWorld.rainbowClearStars();
                     }
-                } else if (ina == pause) {
+                } else if (actor == pause) {
                     Game.onBackPressed();
-                } else if (ina == diamond) {
+                } else if (actor == diamond) {
 
                 }
             }
@@ -149,7 +149,7 @@ class PopStarProp extends Group {
         private String details = "";
 
         @Override
-        public void draw(Batch batch, float arg1) {
+        public void draw(Batch batch, float parentAlpha) {
             white_font.getData().setScale(1.4f);
             white_font.draw(batch, details, getX(), 65);
         }

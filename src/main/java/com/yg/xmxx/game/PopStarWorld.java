@@ -915,12 +915,12 @@ public class PopStarWorld extends Group {
 		}
 
 		@Override
-		public void draw(Batch batch, float etc) {
+		public void draw(Batch batch, float parentAlpha) {
 
 			batch.draw(paint_bg, paint_bg_x, paint_bg_y, 460, 100);
 			batch.draw(paint_arrow, paint_arrow_x, paint_arrow_y, 48, 48);
 
-			super.draw(batch, etc);
+			super.draw(batch, parentAlpha);
 		}
 	}
 
