@@ -25,7 +25,7 @@ public class PopStarStar extends Actor {
 	private Score score = new Score();
 
 	// 星星是否变成心的状态
-	private boolean showHert = false;
+	private boolean showHeart = false;
 	// 星星在页面上的格子坐标
 	private int gridX = 0;
 	private int gridY = 0;
@@ -113,13 +113,13 @@ public class PopStarStar extends Actor {
 	}
 
 	/* 设置成心的状态 */
-	public void showHert() {
-		showHert = true;
+	public void showHeart() {
+		showHeart = true;
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (showHert) {
+		if (showHeart) {
 			batch.draw(getHeartColor(this), getX(), getY(), getWidth(),
 					getHeight());
 		} else {
@@ -157,7 +157,7 @@ public class PopStarStar extends Actor {
 		gridY = y;
 		setPosition(gridX * 48, gridY * 48);
 		setSize(48, 48);
-		showHert = false;
+		showHeart = false;
 		setVisible(true);
 	}
 
@@ -169,7 +169,7 @@ public class PopStarStar extends Actor {
 		gridY = y;
 		setPosition(gridX * 48, gridY * 48);
 		setSize(48, 48);
-		showHert = false;
+		showHeart = false;
 		setVisible(true);
 	}
 

@@ -250,7 +250,7 @@ public class PopStarWorld extends Group {
 					final int number = i + 1;
 					final float delay = 0.08f;
 
-					starStar.showHert();
+					starStar.showHeart();
 					Action waitShow = Actions.delay(i * delay);
 					Action showParticleEffect = Actions.run(new Runnable() {
 						@Override
@@ -306,7 +306,7 @@ public class PopStarWorld extends Group {
 								@Override
 								public void run() {
 									actionSum--;
-									centrepedial();
+									centripetal();
 								}
 							});
 							star.addAction(Actions.sequence(moveToAction,
@@ -317,11 +317,11 @@ public class PopStarWorld extends Group {
 					}
 				}
 			}
-			centrepedial();
+			centripetal();
 		}
 	}
 
-	private void centrepedial() {
+	private void centripetal() {
 		if (actionSum == 0) {
 			updateGrid();
 
