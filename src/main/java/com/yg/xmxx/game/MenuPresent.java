@@ -56,10 +56,7 @@ public class MenuPresent extends Group {
                     Game.setting.fadePresent();
                     remove();
                     AndroidLauncher.showToast("Daily Gift Reward");
-                    long newCoin = 0;
-                    newCoin = Game.setting.getDiamondAmount();
-                    newCoin +=10;
-                    Game.setting.setDiamondAmount(newCoin);
+                    Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + 10);
 
                 }
             }

@@ -63,11 +63,9 @@ public class MenuShop extends Group {
                 } else if (actorName.equals("item_0")) {
 
                     AppsFlyerLib.getInstance().trackEvent(AndroidLauncher.contextActivity,"af_content_view",null);
-                    AndroidLauncher.getInstance();
                     AndroidLauncher.bp.purchase(AndroidLauncher.contextActivity, "");
 
                 } else if (actorName.equals("item_1")) {
-                    AndroidLauncher.getInstance();
                     AndroidLauncher.bp.purchase(AndroidLauncher.contextActivity, "com.popstar.removeads");
 
                     AppsFlyerLib.getInstance().trackEvent(AndroidLauncher.contextActivity,"af_content_view",null);

@@ -109,15 +109,6 @@ public class PopStarScore extends Actor {
     //下一关
     public void nextLevel() {
 
-        if (PopStar.modeCheck) {
-            Action start = Actions.run(new Runnable() {
-                public void run() {
-                    start();
-                    surplusPrompt.remove();
-                }
-            });
-        }
-
         if (level == 5 || level == 10 || level == 25) {
             AppsFlyerLib.getInstance().trackEvent(AndroidLauncher.contextActivity, "Level Achievement ", null);
         }
@@ -140,13 +131,7 @@ public class PopStarScore extends Actor {
 
     public void start() {
 
-        boolean adM = level >= 0;
-
-        boolean adM2 = level % 2 == 0;
-
-        boolean adm3 = adM & adM2;
-
-        if (adm3) {
+        if (level >= 0 && level % 2 == 0) {
             AndroidLauncher.showChartboostInterstitials();
             AndroidLauncher.showChartboostVideos();
 

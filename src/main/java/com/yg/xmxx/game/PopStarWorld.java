@@ -122,8 +122,7 @@ public class PopStarWorld extends Group {
 				if (color == '9') {
 					starStar.setVisible(false);
 				} else {
-					starStar.setStarColor(Integer.parseInt(new StringBuilder(
-							String.valueOf(color)).toString()));
+					starStar.setStarColor(Integer.parseInt(String.valueOf(color)));
 					
 				}
 			}
