@@ -66,7 +66,7 @@ public class MenuShop extends Group {
                     AndroidLauncher.bp.purchase(AndroidLauncher.contextActivity, "");
 
                 } else if (actorName.equals("item_1")) {
-                    AndroidLauncher.bp.purchase(AndroidLauncher.contextActivity, "com.popstar.removeads");
+                    AndroidLauncher.bp.purchase(AndroidLauncher.contextActivity, AndroidLauncher.REMOVE_ADS);
 
                     AppsFlyerLib.getInstance().trackEvent(AndroidLauncher.contextActivity,"af_content_view",null);
                     Log.e("MenuShop","inside remove ads method");

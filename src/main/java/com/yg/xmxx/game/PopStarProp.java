@@ -39,7 +39,7 @@ class PopStarProp extends Group {
     }
 
     public void setPropTypeToNormal() {
-        this.propType = 0;
+        this.propType = prop_normal;
     }
 
     public PopStarProp() {
@@ -177,7 +177,7 @@ class PopStarProp extends Group {
 
     public void reset() {
         diamondAmount = Game.setting.getDiamondAmount();
-        propType = 0;
+        propType = prop_normal;
         fadePrompt();
         Log.d("PopStarScore", "inside fade.reset is called");
     }

@@ -237,11 +237,11 @@ public class PopStarWorld extends Group {
 			findStarSum = 0;
 			findPosition[star.getGridX()][star.getGridY()] = true;
 			findStars[findStarSum++] = star;
-			if (star.getStarColor() != 5) {
+			if (star.getStarColor() != PopStarStar.color_grey) {
 				findSameColorStar(star);
 			}
 			if (findStarSum > 1) {
-				if (star.getStarColor() != 5) {
+				if (star.getStarColor() != PopStarStar.color_grey) {
 					sortFindStars();
 				}
 				for (int i = 0; i < findStarSum; i++) {
@@ -372,7 +372,7 @@ public class PopStarWorld extends Group {
 			for (int x = 0; x < 10; x++) {
 				for (int y = 0; y < 10; y++) {
 					if (Game.exist(grid[x][y])
-							&& grid[x][y].getStarColor() != 5) {
+							&& grid[x][y].getStarColor() != PopStarStar.color_grey) {
 						if (x < 9
 								&& Game.exist(grid[x + 1][y])
 								&& grid[x][y].getStarColor() == grid[x + 1][y]
@@ -423,7 +423,7 @@ public class PopStarWorld extends Group {
 							showParticleEffect(starStar);
 							Game.player.playSound(Game.assets.sound_pop);
 							starStar.setVisible(false);
-							starStar.setStarColor(5);
+							starStar.setStarColor(PopStarStar.color_grey);
 						}
 					});
 					starStar.addAction(Actions.sequence(Actions.delay(0.08f
@@ -460,7 +460,7 @@ public class PopStarWorld extends Group {
 		//if match avalible return
 		boolean matchfound = false;
 		for(int xx=0; xx < 100; ++xx){
-			if(stars[xx].getStarColor() != 5 ){
+			if(stars[xx].getStarColor() != PopStarStar.color_grey ){
 				if(xx>9 && stars[xx].getStarColor()==stars[xx-10].getStarColor()){
 					matchfound = true;
 				}
@@ -528,7 +528,7 @@ public class PopStarWorld extends Group {
 			PopStarStar findStar = grid[star.getGridX() - 1][star.getGridY()];
 			if (Game.exist(findStar)
 					&& findStar.getStarColor() == star.getStarColor()
-					&& findStar.getStarColor() != 5) {
+					&& findStar.getStarColor() != PopStarStar.color_grey) {
 				Log.e("PopStarWorld","inside findSame ColorStar "+star.getStarColor());
 				findPosition[star.getGridX() - 1][star.getGridY()] = true;
 				findStars[findStarSum++] = findStar;
@@ -541,7 +541,7 @@ public class PopStarWorld extends Group {
 			PopStarStar findStar = grid[star.getGridX() + 1][star.getGridY()];
 			if (Game.exist(findStar)
 					&& findStar.getStarColor() == star.getStarColor()
-					&& findStar.getStarColor() != 5) {
+					&& findStar.getStarColor() != PopStarStar.color_grey) {
 				findPosition[star.getGridX() + 1][star.getGridY()] = true;
 				findStars[findStarSum++] = findStar;
 				findSameColorStar(findStar);
@@ -553,7 +553,7 @@ public class PopStarWorld extends Group {
 			PopStarStar findStar = grid[star.getGridX()][star.getGridY() - 1];
 			if (Game.exist(findStar)
 					&& findStar.getStarColor() == star.getStarColor()
-					&& findStar.getStarColor() != 5) {
+					&& findStar.getStarColor() != PopStarStar.color_grey) {
 				findPosition[star.getGridX()][star.getGridY() - 1] = true;
 				findStars[findStarSum++] = findStar;
 				findSameColorStar(findStar);
@@ -565,7 +565,7 @@ public class PopStarWorld extends Group {
 			PopStarStar findStar = grid[star.getGridX()][star.getGridY() + 1];
 			if (Game.exist(findStar)
 					&& findStar.getStarColor() == star.getStarColor()
-					&& findStar.getStarColor() != 5) {
+					&& findStar.getStarColor() != PopStarStar.color_grey) {
 				findPosition[star.getGridX()][star.getGridY() + 1] = true;
 				findStars[findStarSum++] = findStar;
 				findSameColorStar(findStar);
@@ -599,7 +599,7 @@ public class PopStarWorld extends Group {
 				for (int y = star.getGridY() - 1; y <= star.getGridY() + 1; y++) {
 					if (x > -1 && x < 10 && y > -1 && y < 10) {
 						if (Game.exist(grid[x][y])
-								&& grid[x][y].getStarColor() != 5) {
+								&& grid[x][y].getStarColor() != PopStarStar.color_grey) {
 							findStars[findStarSum++] = grid[x][y];
 						}
 					}
@@ -697,7 +697,7 @@ public class PopStarWorld extends Group {
 						int temp = findStarSum;
 						findPosition[x][y] = true;
 						findStars[findStarSum++] = grid[x][y];
-						if (grid[x][y].getStarColor() != 5) {
+						if (grid[x][y].getStarColor() != PopStarStar.color_grey) {
 							findSameColorStar(grid[x][y]);
 						}
 						if (findStarSum - temp > 1) {
@@ -761,13 +761,13 @@ public class PopStarWorld extends Group {
 				int pointer, int button) {
 			if (event.getListenerActor().isVisible() && actionSum == 0) {
 
-				if (PopStar.prop.getPropType() == 0) {
+				if (PopStar.prop.getPropType() == PopStarProp.prop_normal) {
 					clearSameColorStar((PopStarStar) event.getListenerActor());
 
-				} else if (PopStar.prop.getPropType() == 1) {
+				} else if (PopStar.prop.getPropType() == PopStarProp.prop_bomb) {
 					bombClearStars((PopStarStar) event.getListenerActor());
 
-				} else if (PopStar.prop.getPropType() == 2) {
+				} else if (PopStar.prop.getPropType() == PopStarProp.prop_paint) {
 					paintPanel.setStar((PopStarStar) event.getListenerActor());
 					getParent().addActor(paintPanel);
 				}
@@ -815,15 +815,15 @@ public class PopStarWorld extends Group {
 						if (actor != back) {
 
 							if (actor == blue) {
-								star.setStarColor(0);
+								star.setStarColor(PopStarStar.color_blue);
 							} else if (actor == green) {
-								star.setStarColor(1);
+								star.setStarColor(PopStarStar.color_green);
 							} else if (actor == purple) {
-								star.setStarColor(2);
+								star.setStarColor(PopStarStar.color_purple);
 							} else if (actor == red) {
-								star.setStarColor(3);
+								star.setStarColor(PopStarStar.color_red);
 							} else if (actor == yellow) {
-								star.setStarColor(4);
+								star.setStarColor(PopStarStar.color_yellow);
 							}
 							PopStar.prop.spendDiamond(0);
 							clearTips();
@@ -954,19 +954,19 @@ public class PopStarWorld extends Group {
 			PopStarStar star) {
 		ParticleEffectPool.PooledEffect pooledEffect;
 		switch (star.getStarColor()) {
-		case 0:
+		case PopStarStar.color_blue:
 			pooledEffect = effectPool_blue.obtain();
 			break;
-		case 1:
+		case PopStarStar.color_green:
 			pooledEffect = effectPool_green.obtain();
 			break;
-		case 2:
+		case PopStarStar.color_purple:
 			pooledEffect = effectPool_purple.obtain();
 			break;
-		case 3:
+		case PopStarStar.color_red:
 			pooledEffect = effectPool_red.obtain();
 			break;
-		case 4:
+		case PopStarStar.color_yellow:
 			pooledEffect = effectPool_yellow.obtain();
 			break;
 		default:
