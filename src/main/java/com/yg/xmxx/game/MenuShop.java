@@ -89,11 +89,11 @@ public class MenuShop extends Group {
 
         temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_shop_money));
         for (int i = 0; i < 2; i++) {
-            Button temp_2 = new Button(temp, temp);
-            temp_2.setName("item_" + i);
-            temp_2.setBounds(305, 550 - i * 90, 144, 72);
-            temp_2.addListener(listener);
-            addActor(temp_2);
+            Button item = new Button(temp, temp);
+            item.setName("item_" + i);
+            item.setBounds(305, 550 - i * 90, 144, 72);
+            item.addListener(listener);
+            addActor(item);
         }
 
     }
