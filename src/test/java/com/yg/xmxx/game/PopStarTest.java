@@ -89,7 +89,7 @@ public class PopStarTest {
         Phone.run(1.5f);
         assertEquals(20, hinted().size());
         for (PopStarStar star : hinted())
-            assertEquals(2, star.getStarColor());
+            assertEquals(PopStarStar.color_purple, star.getStarColor());
     }
 
     @Test
